@@ -14,9 +14,14 @@ object HandlerFactory {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    /** The dispatcher that the init block builds over the main looper; null when building it failed. */
+    @JvmStatic
+    var mainDispatcher: MainDispatcher? = null
+        private set
+
     init {
         // A failure while creating the main-thread dispatcher is swallowed
-        runCatching { MainDispatcher(createMainHandler(Looper.getMainLooper())) }.getOrNull()
+        mainDispatcher = runCatching { MainDispatcher(createMainHandler(Looper.getMainLooper())) }.getOrNull()
     }
 
     @JvmStatic

@@ -1,0 +1,3 @@
+package app.media
+
+enum class StreamFormat { Default, HLS, DASH, SmoothStreaming }

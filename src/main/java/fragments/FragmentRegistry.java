@@ -1,0 +1,5 @@
+package fragments;
+
+// A fragment manager that is not attached to a host.
+public final class FragmentRegistry {
+}

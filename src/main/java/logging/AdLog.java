@@ -1,0 +1,14 @@
+package logging;
+
+import android.util.Log;
+
+// Ad logging through android.util.Log.
+public final class AdLog {
+    public static void warn(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}

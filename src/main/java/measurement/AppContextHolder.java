@@ -1,0 +1,6 @@
+package measurement;
+
+import android.content.Context;
+
+public record AppContextHolder(Context context) {
+}

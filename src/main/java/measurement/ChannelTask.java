@@ -1,0 +1,7 @@
+package measurement;
+
+public final class ChannelTask extends Component {
+    public ChannelTask(UploadController controller) {
+        super(controller);
+    }
+}

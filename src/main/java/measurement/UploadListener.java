@@ -1,0 +1,6 @@
+package measurement;
+
+public final class UploadListener {
+    public UploadListener(UploadController controller) {
+    }
+}

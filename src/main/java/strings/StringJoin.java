@@ -1,0 +1,5 @@
+package strings;
+
+public final class StringJoin {
+    public static String join(String... parts) { return String.join("", parts); }
+}

@@ -1,0 +1,6 @@
+package webview;
+
+// Receives the result of a web view request.
+public interface ResultCallback {
+    void deliver(ErrorResult result);
+}
