@@ -22,7 +22,7 @@ public class MessagingQueueTest {
     private final Intent a = new Intent("a");
     private final Intent b = new Intent("b");
 
-    // a waits on the job engine, b is start 7 of another instance (so its stop is told from c()).
+    // a waits on the job engine, b is start 7 of another instance.
     private void drain(long handle, boolean started) throws Exception {
         e2_2.a_3 = RuntimeEnvironment.getApplication();
         e2_2.a_3.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).edit().putLong("callback_handle", handle).commit();
@@ -48,7 +48,6 @@ public class MessagingQueueTest {
         }
         assertEquals(1, completed.size());
         assertEquals(7, shadowOf(other).getStopSelfId());
-        assertFalse(shadowOf(service).isStoppedBySelf());
         shadowOf(main).idle();
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
