@@ -1,7 +1,6 @@
 package scroll;
 
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
 import task.dispatch.TaskRunner;
@@ -24,13 +23,6 @@ public final class AutoScroller {
     public void start() {
         animating = needsReset = needsCancel = true;
         view.postOnAnimation(new TaskRunner(this, 3));
-    }
-
-    // Starts the ramp-down from the current value.
-    public void stop() {
-        long now = AnimationUtils.currentAnimationTimeMillis();
-        animator.stopValue = animator.valueAt(now);
-        animator.stopTime = now;
     }
 
     public boolean canScroll() {

@@ -16,14 +16,6 @@ public class WakeLockHolder {
         wakeLock.setReferenceCounted(false);
     }
 
-    public void acquire() {
-        synchronized (lock) {
-            if (refCount++ == 0) {
-                wakeLock.acquire();
-            }
-        }
-    }
-
     public void release() {
         synchronized (lock) {
             if (--refCount == 0) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.*;
+import android.view.animation.AnimationUtils;
 import android.widget.*;
 import androidx.lifecycle.LiveData;
 import com.bumptech.glide.m_2;
@@ -57,7 +58,7 @@ public class UiTasksTest {
         assertNotNull(step());
         assertEquals(-20, list.getChildAt(0).getTop());
         assertEquals(1, cancels);
-        scroller.stop();
+        scroller.animator.stopTime = AnimationUtils.currentAnimationTimeMillis();
         SystemClock.sleep(200);
         assertNull(step());
         assertFalse(scroller.animating);

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import refs.TrackedReference;
 import state.StateHolder;
 import task.dispatch.TaskRunner;
 import wakelock.WakeLockHolder;
@@ -66,8 +67,8 @@ public class SimpleTasksTest {
     @Test
     public void wakeLockTimeout() {
         WakeLockHolder w = new WakeLockHolder(RuntimeEnvironment.getApplication(), "t");
-        w.acquire();
-        w.acquire();
+        w.wakeLock.acquire();
+        w.refCount = 2;
         new TaskRunner(w, 15).run();
         assertFalse(w.wakeLock.isHeld());
         assertEquals(0, w.refCount);
@@ -78,7 +79,7 @@ public class SimpleTasksTest {
     public void cleaner() throws Exception {
         Mc cleaner = new Mc();
         CountDownLatch cleaned = new CountDownLatch(1);
-        cleaner.a(new Object(), cleaned::countDown);
+        TrackedReference ref = new TrackedReference(new Object(), cleaner.y, cleaned::countDown);
         Thread th = new Thread(new TaskRunner(cleaner, 22));
         th.setDaemon(true);
         th.start();
@@ -87,7 +88,7 @@ public class SimpleTasksTest {
             cleaned.await(100, TimeUnit.MILLISECONDS);
         }
         assertEquals(0, cleaned.getCount());
-        assertTrue(cleaner.live.isEmpty());
+        assertTrue(ref.refersTo(null));
     }
 
     @Test
