@@ -22,8 +22,8 @@ class MediaPlayerPrepare(
             // release can reach it.
             holder.player = mediaPlayer
 
-            // Stays false in this code, so a failure caught below is always passed to the
-            // continuation and never reaches holder.onError.
+            // Set by the prepared and error listeners once they resume the continuation, so a
+            // failure caught below reaches holder.onError only after that.
             val sourceWasSet = Ref.BooleanRef()
             when (sourceType) {
                 "file" -> {
@@ -62,17 +62,20 @@ class MediaPlayerPrepare(
                     // Assets are looked up under the Flutter asset folder; openFd throws if the
                     // asset is missing or compressed.
                     val assetFileDescriptor = context.assets.openFd("flutter_assets/$url")
-                    holder.player?.apply {
-                        reset()
-                        setDataSource(
-                            assetFileDescriptor.fileDescriptor,
-                            assetFileDescriptor.startOffset,
-                            assetFileDescriptor.declaredLength
-                        )
+                    try {
+                        holder.player?.apply {
+                            reset()
+                            setDataSource(
+                                assetFileDescriptor.fileDescriptor,
+                                assetFileDescriptor.startOffset,
+                                assetFileDescriptor.declaredLength
+                            )
+                        }
+                    } finally {
+                        // Closed right after setDataSource, which only needs the descriptor during
+                        // the call, even when that call throws.
+                        assetFileDescriptor.close()
                     }
-                    // Closed right after setDataSource, which only needs the descriptor during the
-                    // call.
-                    assetFileDescriptor.close()
                 }
             }
             holder.player?.setOnErrorListener(

@@ -1,5 +1,6 @@
 package app.media
 
+import kotlin.coroutines.cancellation.CancellationException
 import playback.PlaybackFailure
 
 object MediaSourceResolver {
@@ -14,7 +15,8 @@ object MediaSourceResolver {
         ProgressiveSource(),
     )
 
-    // Tries each source in order; any failure other than a playback failure moves on to the next one
+    // Tries each source in order; any failure other than a playback failure or a cancellation moves
+    // on to the next one
     @Throws(UnsupportedSourceException::class)
     tailrec suspend fun resolve(
         sources: ArrayList<MediaSource>,
@@ -31,6 +33,9 @@ object MediaSourceResolver {
         } catch (e: PlaybackFailure) {
             // A playback failure stops the search: that source was right but could not play.
             throw UnsupportedSourceException(e)
+        } catch (e: CancellationException) {
+            // The caller was cancelled: the search stops, and no further source is loaded.
+            throw e
         } catch (ignored: Throwable) {
             // A copy is shortened, so the caller's list is never changed.
             val remaining = ArrayList(sources)

@@ -2,9 +2,11 @@ package app.media
 
 import android.media.MediaPlayer
 import android.os.Looper
+import formats.UnsupportedFormatException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,5 +74,22 @@ class MediaSourceResolverTest {
         }.exceptionOrNull()
         assertTrue(failed is UnsupportedSourceException && failed.cause is PlaybackFailure)
         assertEquals(ShadowMediaPlayer.State.END, player!!.state)
+    }
+
+    @Test
+    fun cancellationStopsTheSearch() {
+        var laterLoads = 0
+        val waiting = object : MediaSource {
+            override suspend fun load(request: MediaRequest): LoadedMedia = awaitCancellation()
+        }
+        val next = object : MediaSource {
+            override suspend fun load(request: MediaRequest): LoadedMedia { laterLoads++; throw UnsupportedFormatException() }
+        }
+        val load = @Suppress("OPT_IN_USAGE") GlobalScope.async(Dispatchers.Unconfined) {
+            MediaSourceResolver.resolve(arrayListOf(waiting, next), request("network"))
+        }
+        load.cancel()
+        assertTrue(load.isCancelled)
+        assertEquals(0, laterLoads)
     }
 }
