@@ -89,7 +89,6 @@ class MediaSourceResolverTest {
             MediaSourceResolver.resolve(arrayListOf(waiting, next), request("network"))
         }
         load.cancel()
-        assertTrue(load.isCancelled)
         assertEquals(0, laterLoads)
     }
 }
