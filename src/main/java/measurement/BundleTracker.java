@@ -1,7 +1,7 @@
 package measurement;
 
 public final class BundleTracker {
-    public final Object callback = new UploadCallback();
+    public final UploadCallback callback = new UploadCallback();
     public long engagedMillis;
 
     public void record(long elapsedMillis, boolean force, boolean fromTimer) {

@@ -35,7 +35,6 @@ import measurement.DatabaseHelper;
 import measurement.UploadTask;
 import measurement.AppMeasurementContext;
 import measurement.BackgroundTask;
-import measurement.UploadCallback;
 import measurement.BundleTracker;
 import measurement.MeasurementService;
 import measurement.AppSettings;
@@ -80,13 +79,11 @@ import com.google.android.gms.internal.measurement.e2_2;
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
 import io.flutter.plugins.firebase.messaging.a_2;
 
-import java.lang.ref.ReferenceQueue;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import observers.ObserverWrapper;
 
@@ -167,7 +164,7 @@ public final class TaskRunner implements Runnable {
     // Takes jobs from the job engine first, then from the compat queue, until none is left.
     private final void drainQueue() {
         while(true) {
-            a_2 service = (a_2)((ServiceBinder)this.target).service;
+            a_2 service = ((ServiceBinder)this.target).service;
             JobHandle engine = service.w;
             QueuedJob job = null;
             if(engine != null) {
@@ -197,12 +194,12 @@ public final class TaskRunner implements Runnable {
                 // always comes first. Jobs are taken from the head of the list.
                 synchronized(service.A) {
                     if(service.A.size() > 0) {
-                        job = (QueuedJob)service.A.remove(0);
+                        job = service.A.remove(0);
                     }
                 }
             }
             if(job == null) {
-                ((Handler)((ServiceBinder)this.target).handler).post(new TaskRunner(this, 20));
+                ((ServiceBinder)this.target).handler.post(new TaskRunner(this, 20));
                 return;
             }
 
@@ -215,7 +212,7 @@ public final class TaskRunner implements Runnable {
                     List queue = FlutterFirebaseMessagingBackgroundService.D;
                     synchronized(queue) {
                         // The intent waits in the queue until the background service has started.
-                        if(!((AtomicBoolean)FlutterFirebaseMessagingBackgroundService.E.x).get()) {
+                        if(!FlutterFirebaseMessagingBackgroundService.E.x.get()) {
                             Log.i("FLTFireMsgService", "Service has not yet started, messages will be queued.");
                             queue.add(intent);
                             break handled;
@@ -267,7 +264,7 @@ public final class TaskRunner implements Runnable {
             }
             case 2: {
                 AppSetIdStore store = (AppSetIdStore)this.target;
-                long lastUsed = AppSetIdStore.getPreferences(((Context)store.context)).getLong("app_set_id_last_used_time", -1L);
+                long lastUsed = AppSetIdStore.getPreferences(store.context).getLong("app_set_id_last_used_time", -1L);
                 // The app set ID expires 390 days after its last use.
                 long expiry = lastUsed == -1L ? -1L : lastUsed + 33696000000L;
                 // A stored -1 means no last-use time was recorded, so nothing is cleared.
@@ -275,7 +272,7 @@ public final class TaskRunner implements Runnable {
                 if(expiry == -1L || System.currentTimeMillis() <= expiry) {
                     return;
                 }
-                Context context = (Context)store.context;
+                Context context = store.context;
                 // The ID and its timestamp are removed with separate commits. A failed commit is
                 // only logged and does not stop the other removal.
                 if(!AppSetIdStore.getPreferences(context).edit().remove("app_set_id").commit()) {
@@ -308,7 +305,7 @@ public final class TaskRunner implements Runnable {
                 // Scrolling goes on while no stop time is set, or until rampDownDuration has
                 // passed after the stop time. After that, or when the view cannot scroll,
                 // animating is cleared and the runner stops reposting.
-                if(animator.stopTime <= 0L || AnimationUtils.currentAnimationTimeMillis() <= animator.stopTime + ((long)animator.rampDownDuration)) {
+                if(animator.stopTime <= 0L || AnimationUtils.currentAnimationTimeMillis() <= animator.stopTime + animator.rampDownDuration) {
                     if(scroller.canScroll()) {
                         // A single cancel event (action 3) is sent once per start, so the view
                         // drops the touch gesture it was tracking before scrolling takes over.
@@ -329,7 +326,7 @@ public final class TaskRunner implements Runnable {
                         // The factor 4v - 4v² is 0 at v = 0 and at v = 1, and peaks at 1 when v =
                         // 0.5. For example, v = 0.5 with 16 ms elapsed and deltaScale 1 gives a 16
                         // px scroll.
-                        int delta = (int)((value * 4.0f + -4.0f * value * value) * ((float)(now - animator.lastTime)) * animator.deltaScale);
+                        int delta = (int)((value * 4.0f + -4.0f * value * value) * (now - animator.lastTime) * animator.deltaScale);
                         animator.lastTime = now;
                         scroller.listView.scrollListBy(delta);
                         Field accessorField = FieldAccessor.cachedField;
@@ -346,7 +343,7 @@ public final class TaskRunner implements Runnable {
                 ErrorResult error = new ErrorResult("Web view timed out.", 4);
                 // getAndSet(null) hands the callback out only once, so the timeout error and a
                 // late response can never both be delivered.
-                ResultCallback callback = (ResultCallback)((ResponseHandler)this.target).callback.getAndSet(null);
+                ResultCallback callback = ((ResponseHandler)this.target).callback.getAndSet(null);
                 if(callback != null) {
                     callback.deliver(error.build());
                 }
@@ -370,22 +367,22 @@ public final class TaskRunner implements Runnable {
             }
             case 9: {
                 DatabaseHelper helper = ((MeasurementHolder)this.target).helper;
-                Context context = ((AppMeasurementContext)helper.host).appContext;
+                Context context = helper.host.appContext;
                 helper.onServiceComponent(new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
                 return;
             }
             case 10: {
                 DatabaseHelper helper = ((MeasurementHolder)((PairedTask)this.target).second).helper;
-                EventDispatcher dispatcher = ((AppMeasurementContext)helper.host).dispatcher;
+                EventDispatcher dispatcher = helper.host.dispatcher;
                 AppMeasurementContext.requireInitialized(dispatcher);
                 dispatcher.post(new MeasurementTask(helper, 0));
                 return;
             }
             case 11: {
                 BackgroundTask backgroundTask = (BackgroundTask)this.target;
-                MeasurementService service = (MeasurementService)backgroundTask.owner.service;
+                MeasurementService service = backgroundTask.owner.service;
                 service.checkThread();
-                AppMeasurementContext context = (AppMeasurementContext)service.host;
+                AppMeasurementContext context = service.host;
                 AppLogger logger = context.logger;
                 AppMeasurementContext.requireInitialized(logger);
                 logger.info.write("Application going to the background");
@@ -402,7 +399,7 @@ public final class TaskRunner implements Runnable {
                     // Recording and cancelling the pending callback are skipped entirely while
                     // settings report suppression.
                     bundleTracker.record(backgroundTask.elapsedMillis, false, false);
-                    ((UploadCallback)bundleTracker.callback).cancel();
+                    bundleTracker.callback.cancel();
                 }
                 AppLogger backgroundLogger = context.logger;
                 AppMeasurementContext.requireInitialized(backgroundLogger);
@@ -411,14 +408,14 @@ public final class TaskRunner implements Runnable {
                 AppMeasurementContext.requireActive(triggerManager);
                 triggerManager.checkThread();
                 triggerManager.checkInitialized();
-                AppMeasurementContext triggerContext = (AppMeasurementContext)triggerManager.host;
+                AppMeasurementContext triggerContext = triggerManager.host;
                 DatabaseHelper databaseHelper = triggerContext.getDatabaseHelper();
                 databaseHelper.checkThread();
                 databaseHelper.checkInitialized();
                 // Skipped when the helper reports true and the stored version is below 242600.
                 sendRequest: {
                     if(databaseHelper.hasService()) {
-                        SettingsStore store = ((AppMeasurementContext)databaseHelper.host).settingsStore;
+                        SettingsStore store = databaseHelper.host.settingsStore;
                         AppMeasurementContext.requireStarted(store);
                         if(store.getVersion() < 242600) {
                             break sendRequest;
@@ -493,9 +490,9 @@ public final class TaskRunner implements Runnable {
                 // A max age of 0 turns the cleanup off. Rows are deleted when their timestamp
                 // differs from now by more than the max age in either direction. For example, with
                 // a max age of 1000, rows at now - 1500 and at now + 1500 are both removed.
-                if(cleanupEngine.hasDatabase() && ((long)(((Long)ConfigFlags.TRIGGER_URI_MAX_AGE.get(null)))) != 0L) {
+                if(cleanupEngine.hasDatabase() && (Long)ConfigFlags.TRIGGER_URI_MAX_AGE.get(null) != 0L) {
                     SQLiteDatabase database = cleanupEngine.getDatabase();
-                    AppMeasurementContext context = (AppMeasurementContext)cleanupEngine.host;
+                    AppMeasurementContext context = cleanupEngine.host;
                     context.clock.getClass();
                     int rowsDeleted = database.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{String.valueOf(System.currentTimeMillis()), String.valueOf(ConfigFlags.TRIGGER_URI_MAX_AGE.get(null))});
                     if(rowsDeleted > 0) {
@@ -519,7 +516,7 @@ public final class TaskRunner implements Runnable {
                 AppMeasurementContext context = (AppMeasurementContext)((MeasurementRef)this.target).value;
                 AppMeasurementContext.requirePresent(context.batchScheduler);
                 ConfigFlag delayFlag = ConfigFlags.UPLOAD_DELAY;
-                context.batchScheduler.schedule(((long)(((Long)delayFlag.get(null)))));
+                context.batchScheduler.schedule((Long)delayFlag.get(null));
                 return;
             }
             case 14: {
@@ -656,7 +653,7 @@ public final class TaskRunner implements Runnable {
                 // Blocks on the reference queue for good; an interrupt only resets the flag.
                 while(true) {
                     try {
-                        cleaner.c(((TrackedReference)((ReferenceQueue)cleaner.y).remove()));
+                        cleaner.c((TrackedReference)cleaner.y.remove());
                     }
                     catch(InterruptedException interruptedException) {
                         Thread.currentThread().interrupt();
