@@ -12,6 +12,6 @@ public class AppSetIdStore {
     }
 
     public static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences("app_set_id_storage", 0);
+        return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
     }
 }

@@ -21,7 +21,7 @@ public final class AppMeasurementContext {
 
     public AppMeasurementContext(Context appContext) {
         this.appContext = appContext;
-        prefs = appContext.getSharedPreferences("measurement", 0);
+        prefs = appContext.getSharedPreferences("measurement", Context.MODE_PRIVATE);
         ConfigFlag.prefs = prefs;
         settings = new AppSettings(prefs);
         for(Component component : new Component[]{dispatcher = new EventDispatcher(this), logger = new AppLogger(this), lifecycle = new AppLifecycleTracker(this), settingsStore = new SettingsStore(this), triggers = new TriggerManager(this), databaseHelper = new DatabaseHelper(this)}) {

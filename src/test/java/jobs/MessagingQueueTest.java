@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.*;
+import android.content.Context;
 import android.content.Intent;
 import android.os.*;
 import binding.ServiceBinder;
@@ -25,7 +26,7 @@ public class MessagingQueueTest {
     // a waits on the job engine, b is start 7 of another instance.
     private void drain(long handle, boolean started) throws Exception {
         e2_2.a_3 = RuntimeEnvironment.getApplication();
-        e2_2.a_3.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).edit().putLong("callback_handle", handle).commit();
+        e2_2.a_3.getSharedPreferences("io.flutter.firebase.messaging.callback", Context.MODE_PRIVATE).edit().putLong("callback_handle", handle).commit();
         E.x.set(started);
         D.clear();
         E.delivered.clear();

@@ -208,7 +208,7 @@ public final class TaskRunner implements Runnable {
             handled: {
                 // A missing key reads as 0, the same as a stored 0. In either case the intent is
                 // only logged and then completed without being delivered.
-                if(e2_2.a_3.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).getLong("callback_handle", 0L) != 0L) {
+                if(e2_2.a_3.getSharedPreferences("io.flutter.firebase.messaging.callback", Context.MODE_PRIVATE).getLong("callback_handle", 0L) != 0L) {
                     List queue = FlutterFirebaseMessagingBackgroundService.D;
                     synchronized(queue) {
                         // The intent waits in the queue until the background service has started.
@@ -279,7 +279,7 @@ public final class TaskRunner implements Runnable {
                     String packageName = String.valueOf(context.getPackageName());
                     Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID generated for App ".concat(packageName) : new String("Failed to clear app set ID generated for App "));
                 }
-                if(!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
+                if(!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()) {
                     String packageName = String.valueOf(context.getPackageName());
                     Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(packageName) : new String("Failed to clear app set ID last used time for App "));
                 }
@@ -307,12 +307,12 @@ public final class TaskRunner implements Runnable {
                 // animating is cleared and the runner stops reposting.
                 if(animator.stopTime <= 0L || AnimationUtils.currentAnimationTimeMillis() <= animator.stopTime + animator.rampDownDuration) {
                     if(scroller.canScroll()) {
-                        // A single cancel event (action 3) is sent once per start, so the view
+                        // A single cancel event (ACTION_CANCEL) is sent once per start, so the view
                         // drops the touch gesture it was tracking before scrolling takes over.
                         if(scroller.needsCancel) {
                             scroller.needsCancel = false;
                             long eventTime = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(eventTime, eventTime, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(eventTime, eventTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             scroller.view.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
