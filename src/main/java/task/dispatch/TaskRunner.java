@@ -2,8 +2,6 @@ package task.dispatch;
 
 import delivery.IntentDelivery;
 
-import compat.FieldAccessor;
-
 import webview.ErrorResult;
 import webview.RequestTimeout;
 import webview.ResponseHandler;
@@ -12,7 +10,6 @@ import webview.ResultCallback;
 import flush.Flusher;
 
 import measurement.DeferredUploader;
-import measurement.ConfigFlag;
 import measurement.ConfigFlags;
 import measurement.ThreadTask;
 import measurement.UploadController;
@@ -22,7 +19,6 @@ import measurement.ScheduleRequest;
 import measurement.AppLogger;
 import measurement.TimerTask;
 import measurement.UploadBootstrap;
-import measurement.LastUploadStamp;
 import measurement.AppLifecycleTracker;
 import measurement.UploadListener;
 import measurement.BatchTask;
@@ -79,7 +75,6 @@ import com.google.android.gms.internal.measurement.e2_2;
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
 import io.flutter.plugins.firebase.messaging.a_2;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -276,12 +271,10 @@ public final class TaskRunner implements Runnable {
                 // The ID and its timestamp are removed with separate commits. A failed commit is
                 // only logged and does not stop the other removal.
                 if(!AppSetIdStore.getPreferences(context).edit().remove("app_set_id").commit()) {
-                    String packageName = String.valueOf(context.getPackageName());
-                    Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID generated for App ".concat(packageName) : new String("Failed to clear app set ID generated for App "));
+                    Log.e("AppSet", "Failed to clear app set ID generated for App " + context.getPackageName());
                 }
                 if(!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()) {
-                    String packageName = String.valueOf(context.getPackageName());
-                    Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(packageName) : new String("Failed to clear app set ID last used time for App "));
+                    Log.e("AppSet", "Failed to clear app set ID last used time for App " + context.getPackageName());
                 }
                 return;
             }
@@ -329,7 +322,6 @@ public final class TaskRunner implements Runnable {
                         int delta = (int)((value * 4.0f + -4.0f * value * value) * (now - animator.lastTime) * animator.deltaScale);
                         animator.lastTime = now;
                         scroller.listView.scrollListBy(delta);
-                        Field accessorField = FieldAccessor.cachedField;
                         // The runner reposts itself each animation frame until the stop condition
                         // above ends it.
                         scroller.view.postOnAnimation(this);
@@ -501,13 +493,11 @@ public final class TaskRunner implements Runnable {
                         logger.debug.writeValue(rowsDeleted, "Deleted stale trigger uris. rowsDeleted");
                     }
                 }
-                UploadTask currentUploadTask = controller.uploadTask;
                 // A stored 0 means no upload time was ever recorded. Stamping it with now makes
                 // the first interval count from this start.
-                if(currentUploadTask.lastUpload.get() == 0L) {
-                    LastUploadStamp lastUploadStamp = controller.uploadTask.lastUpload;
+                if(controller.uploadTask.lastUpload.get() == 0L) {
                     controller.getClock().getClass();
-                    lastUploadStamp.set(System.currentTimeMillis());
+                    controller.uploadTask.lastUpload.set(System.currentTimeMillis());
                 }
                 controller.runUploads();
                 return;
@@ -515,8 +505,7 @@ public final class TaskRunner implements Runnable {
             case 13: {
                 AppMeasurementContext context = (AppMeasurementContext)((MeasurementRef)this.target).value;
                 AppMeasurementContext.requirePresent(context.batchScheduler);
-                ConfigFlag delayFlag = ConfigFlags.UPLOAD_DELAY;
-                context.batchScheduler.schedule((Long)delayFlag.get(null));
+                context.batchScheduler.schedule((Long)ConfigFlags.UPLOAD_DELAY.get(null));
                 return;
             }
             case 14: {
