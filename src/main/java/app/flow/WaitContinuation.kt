@@ -6,12 +6,12 @@ import streams.ValueFlow
 
 class WaitContinuation(
     val flow: ValueFlow,
-    val source: FlowTarget,
+    val target: FlowTarget,
 ) {
 
     suspend fun run() {
         // The 2 is passed through unchanged to ForwardingCollector.
-        val collector = ForwardingCollector(source, 2)
+        val collector = ForwardingCollector(target, 2)
         flow.collect(collector)
     }
 }

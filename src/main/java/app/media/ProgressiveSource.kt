@@ -7,9 +7,9 @@ class ProgressiveSource : MediaSource {
 
     override suspend fun load(request: MediaRequest): LoadedMedia {
         val holder = PlayerHolder(
-            onLoad = { c, e -> request.onLoad(c, e) },
-            onUpdate = { c, e -> request.onUpdate(c, e) },
-            onError = { c, e -> request.onError(c, e) },
+            onLoad = { event, value -> request.onLoad(event, value) },
+            onUpdate = { event, value -> request.onUpdate(event, value) },
+            onError = { event, value -> request.onError(event, value) },
         )
         try {
             // Done on the IO dispatcher because MediaPlayer.prepare() blocks.

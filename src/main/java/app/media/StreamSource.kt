@@ -21,9 +21,9 @@ class StreamSource(val format: StreamFormat) : MediaSource {
             }
         }
         val loader = StreamLoader(
-            { c, e -> request.onLoad(c, e) },
-            { c, e -> request.onUpdate(c, e) },
-            { c, e -> request.onError(c, e) },
+            { event, value -> request.onLoad(event, value) },
+            { event, value -> request.onUpdate(event, value) },
+            { event, value -> request.onError(event, value) },
             format
         )
         // The loader's result must be a Number; any other value throws ClassCastException here.
