@@ -22,13 +22,13 @@ public final class PairedTask implements Runnable {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) first;
         synchronized (worker.C) {
             if (worker.D) {
-                worker.E.j(new RetryResult());
+                worker.E.set(new RetryResult());
                 return;
             }
             try {
-                worker.E.j(((ListenableResult) second).get());
+                worker.E.set(((ListenableResult) second).get());
             } catch (Exception e) {
-                worker.E.k(e.getCause());
+                worker.E.setException(e.getCause());
             }
         }
     }

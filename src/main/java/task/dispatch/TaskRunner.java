@@ -249,11 +249,11 @@ public final class TaskRunner implements Runnable {
             case 1: {
                 Worker worker = (Worker)this.target;
                 try {
-                    worker.B.j(worker.doWork());
+                    worker.B.set(worker.doWork());
                     return;
                 }
                 catch(Throwable throwable) {
-                    worker.B.k(throwable);
+                    worker.B.setException(throwable);
                     return;
                 }
             }
@@ -580,20 +580,20 @@ public final class TaskRunner implements Runnable {
                 // rather than retry.
                 if(TextUtils.isEmpty(className)) {
                     WorkLogger.get().error(ConstraintTrackingWorker.G, "No worker to delegate to.");
-                    trackingWorker.E.j(new FailureResult());
+                    trackingWorker.E.set(new FailureResult());
                     return;
                 }
                 trackingWorker.F = trackingWorker.getWorkerFactory().a(trackingWorker.getApplicationContext(), className, trackingWorker.B);
                 if(trackingWorker.F == null) {
                     WorkLogger.get().debug(ConstraintTrackingWorker.G, "No worker to delegate to.");
-                    trackingWorker.E.j(new FailureResult());
+                    trackingWorker.E.set(new FailureResult());
                     return;
                 }
                 WorkEntry workEntry = WorkRuntime.getInstance(trackingWorker.getApplicationContext()).database.workSpecs().find(trackingWorker.getId().toString());
                 // With no stored work entry, the worker fails, because its constraints cannot be
                 // checked.
                 if(workEntry == null) {
-                    trackingWorker.E.j(new FailureResult());
+                    trackingWorker.E.set(new FailureResult());
                     return;
                 }
                 ConstraintsChecker constraintsChecker = new ConstraintsChecker(trackingWorker.getApplicationContext(), trackingWorker.getTaskExecutor(), trackingWorker);
@@ -614,10 +614,10 @@ public final class TaskRunner implements Runnable {
                         synchronized(trackingWorker.C) {
                             if(trackingWorker.D) {
                                 WorkLogger.get().debug(ConstraintTrackingWorker.G, "Constraints were unmet, Retrying.");
-                                trackingWorker.E.j(new RetryResult());
+                                trackingWorker.E.set(new RetryResult());
                             }
                             else {
-                                trackingWorker.E.j(new FailureResult());
+                                trackingWorker.E.set(new FailureResult());
                             }
                             return;
                         }
@@ -625,7 +625,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // When the constraints are unmet, the worker always asks for a retry.
                 WorkLogger.get().debug(ConstraintTrackingWorker.G, StringJoin.join("Constraints not met for delegate ", className, ". Requesting retry."));
-                trackingWorker.E.j(new RetryResult());
+                trackingWorker.E.set(new RetryResult());
                 return;
             }
             case 20: {
